@@ -1,0 +1,159 @@
+package com.pelridex.union.sdk.impl;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.pelridex.union.sdk.UnionFeedAd;
+import com.pelridex.union.sdk.adloader.TtAdLoader;
+import com.pelridex.union.sdk.report.AdEventReporter;
+
+/**
+ * Wraps one feed ad from "tt" or "gdt". The tt ad is bound and rendered in the constructor; the
+ * gdt view is used as given.
+ */
+public final class FeedAdWrapper implements UnionFeedAd {
+    private UnionFeedAdInteractionListener listener;
+    private String platform;
+
+    private TTNativeExpressAd ttAd;
+
+    private NativeExpressADView gdtAd;
+
+    private AdInfo adInfo;
+
+    public FeedAdWrapper(TTNativeExpressAd ad, AdInfo adInfo) {
+        platform = "tt";
+        this.ttAd = ad;
+        this.adInfo = adInfo;
+
+        if (ttAd != null) {
+            //在@render()前绑定Ad交互监听器
+            TTNativeExpressAd ad2 = ttAd;
+            // The listener field is read when each callback fires, so a listener set after
+            // construction still receives clicks and shows.
+            TTNativeExpressAd.ExpressAdInteractionListener listener2 = new TTNativeExpressAd.ExpressAdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, int type) {
+                    if (listener != null) {
+                        listener.onAdClick(view);
+                    }
+                    AdEventReporter.reportClick(adInfo);
+                }
+
+                @Override
+                public void onAdShow(View view, int type) {
+                    if (listener != null) {
+                        listener.onAdShow(view);
+                    }
+                    AdEventReporter.reportShow(adInfo);
+                }
+
+                @Override
+                public void onRenderFail(View view, String msg, int code) {
+
+                }
+
+                @Override
+                public void onRenderSuccess(View view, float width, float height) {
+                    //返回view的宽高 单位 dp
+                }
+            };
+            ad2.setExpressInteractionListener(listener2);
+            if (ad2.getInteractionType() == 4) {
+                TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
+                    // These flags keep each download event to one report per ad, however many
+                    // times the callback fires.
+                    private boolean finishedReported;
+                    private boolean activeReported;
+
+                    @Override
+                    public void onIdle() {
+
+                    }
+
+                    @Override
+                    public void onDownloadActive(long l, long l1, String s, String s1) {
+                        if (!this.activeReported) {
+                            AdEventReporter.reportDownloadStart(adInfo);
+                            activeReported = true;
+                        }
+                    }
+
+                    @Override
+                    public void onDownloadPaused(long l, long l1, String s, String s1) {
+
+                    }
+
+                    @Override
+                    public void onDownloadFailed(long l, long l1, String s, String s1) {
+
+                    }
+
+                    @Override
+                    public void onDownloadFinished(long l, String s, String s1) {
+                        if (!this.finishedReported) {
+                            AdEventReporter.reportDownloadFinish(adInfo);
+                            // The record is cached under adKey only when adInfo is present.
+                            if (adInfo != null) TtAdLoader.cacheAdRecord(adInfo.adKey, adInfo);
+                            finishedReported = true;
+                        }
+                    }
+
+                    @Override
+                    public void onInstalled(String s, String s1) {
+
+                    }
+                };
+                ad2.setDownloadListener(downloadListener);
+            }
+
+            // Rendering starts right after binding, before the caller can call
+            // setInteractionListener.
+            ttAd.render();
+        }
+    }
+
+    public FeedAdWrapper(NativeExpressADView ad, AdInfo adInfo) {
+        platform = "gdt";
+        this.gdtAd = ad;
+        this.adInfo = adInfo;
+    }
+
+
+
+    @Override
+    public final void setInteractionListener(UnionFeedAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Returns null when the platform's ad was never set or has been released.
+     */
+    @Override
+    public View getView() {
+        if ("tt".equalsIgnoreCase(platform) && ttAd != null) {
+            return ttAd.getExpressAdView();
+        } else if ("gdt".equalsIgnoreCase(platform) && gdtAd != null) {
+            return gdtAd;
+        }
+
+        return null;
+    }
+
+    /**
+     * Both fields are nulled after destroy, so a second call does nothing.
+     */
+    @Override
+    public void release() {
+        if (ttAd != null) {
+            ttAd.destroy();
+            ttAd = null;
+        }
+        if (gdtAd != null) {
+            gdtAd.destroy();
+            gdtAd = null;
+        }
+    }
+}
