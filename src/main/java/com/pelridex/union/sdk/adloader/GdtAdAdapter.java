@@ -219,7 +219,7 @@ public final class GdtAdAdapter {
                     listener.onError(70007, error);
                 }
 
-                AdEventReporter.reportRequestError(slot, "gdt"
+                AdEventReporter.reportError(slot, "gdt"
                         , 70007
                         , error);
 
@@ -323,7 +323,7 @@ public final class GdtAdAdapter {
                 }
             }
 
-            AdEventReporter.reportRequestError(slot, "gdt"
+            AdEventReporter.reportError(slot, "gdt"
                     , 70007
                     , error);
 
@@ -352,7 +352,7 @@ public final class GdtAdAdapter {
                     }
                 }
 
-                AdEventReporter.reportRequestError(slot, "gdt"
+                AdEventReporter.reportError(slot, "gdt"
                         , 70007
                         , error);
 
@@ -365,7 +365,7 @@ public final class GdtAdAdapter {
                 // express size.
                 currentAd = AdInfo.create(slotId, unitId, uuid, interstitialAd);
 
-                currentAd.originTag = originTag;
+                currentAd.source = originTag;
 
                 currentAd.appInfo = slot.getAppInfo();
 
@@ -520,7 +520,7 @@ public final class GdtAdAdapter {
                     }
                 }
 
-                AdEventReporter.reportRequestError(slot, "gdt"
+                AdEventReporter.reportError(slot, "gdt"
                         , 70007
                         , error);
                 Log.e("UAD_LOG", error);
@@ -530,7 +530,7 @@ public final class GdtAdAdapter {
             public void onADReceive() {
                 currentAd = AdInfo.create(slotId, unitId, uuid, bannerView);
 
-                currentAd.originTag = originTag;
+                currentAd.source = originTag;
 
                 currentAd.appInfo = slot.getAppInfo();
 
@@ -720,7 +720,7 @@ public final class GdtAdAdapter {
                     }
                 }
 
-                AdEventReporter.reportRequestError(slot, "gdt"
+                AdEventReporter.reportError(slot, "gdt"
                         , 70007
                         , error);
                 Log.e("UAD_LOG", error);
@@ -742,7 +742,7 @@ public final class GdtAdAdapter {
                         }
                     }
 
-                    AdEventReporter.reportRequestError(slot, "gdt"
+                    AdEventReporter.reportError(slot, "gdt"
                             , 70008
                             , error);
                     Log.e("UAD_LOG", error);
@@ -754,9 +754,9 @@ public final class GdtAdAdapter {
                 List<UnionFeedAd> feedAds = new ArrayList<>();
 
                 for (int index = 0; index < list.size(); index++) {
-                    AdInfo adInfo = AdInfo.createWithIndex(slotId, unitId, uuid, 0, list.get(index));
+                    AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, 0, list.get(index));
 
-                    adInfo.originTag = originTag;
+                    adInfo.source = originTag;
 
                     adInfo.appInfo = slot.getAppInfo();
 
@@ -845,7 +845,7 @@ public final class GdtAdAdapter {
                 }
             }
 
-            AdEventReporter.reportRequestError(slot, "gdt"
+            AdEventReporter.reportError(slot, "gdt"
                     , 70007
                     , error);
 
@@ -877,7 +877,7 @@ public final class GdtAdAdapter {
                     }
                 }
 
-                AdEventReporter.reportRequestError(slot, "gdt"
+                AdEventReporter.reportError(slot, "gdt"
                         , 70007
                         , err);
                 Log.e("UAD_LOG", err);
@@ -887,7 +887,7 @@ public final class GdtAdAdapter {
             public void onAdLoaded() {
                 currentAd = AdInfo.create(slotId, unitId, uuid, rewardVideoAd);
 
-                currentAd.originTag = originTag;
+                currentAd.source = originTag;
 
                 currentAd.appInfo = slot.getAppInfo();
 

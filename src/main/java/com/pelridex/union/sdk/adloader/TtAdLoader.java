@@ -98,7 +98,7 @@ public final class TtAdLoader {
         } finally {
             // Runs on every path past the two early returns, including exceptions. Duration is in
             // milliseconds.
-            AdEventReporter.reportInit("tt", version, success ? 1 : 0, System.currentTimeMillis() - start, msg);
+            AdEventReporter.reportSdkInit("tt", version, success ? 1 : 0, System.currentTimeMillis() - start, msg);
         }
     }
 
@@ -265,8 +265,8 @@ public final class TtAdLoader {
                     adInfo.appInfo = adSlot.getAppInfo();
                     // Stores the slot's own width, so this stays 0 even when the request used the
                     // default of 300.
-                    adInfo.expressWidth = adSlot.getExpressViewWidth();
-                    adInfo.expressHeight = adSlot.getExpressViewHeight();
+                    adInfo.expressViewWidth = adSlot.getExpressViewWidth();
+                    adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                     FeedAdWrapper adWrapper
                             = new FeedAdWrapper(ttNativeExpressAdList.get(i), adInfo);
                     // Wrappers are collected only when a listener exists, but every ad is still
@@ -352,8 +352,8 @@ public final class TtAdLoader {
                 AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, 4, ads.get(0));
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
-                adInfo.expressWidth = adSlot.getExpressViewWidth();
-                adInfo.expressHeight = adSlot.getExpressViewHeight();
+                adInfo.expressViewWidth = adSlot.getExpressViewWidth();
+                adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                 BannerAdWrapper adWrapper = new BannerAdWrapper(ads.get(0), adInfo);
                 AdEventReporter.reportLoad(adInfo);
                 new StringBuilder("请求TTBanner广告成功 ").append(adWrapper.toString());
@@ -423,8 +423,8 @@ public final class TtAdLoader {
                 AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, 1, ads.get(0));
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
-                adInfo.expressWidth = adSlot.getExpressViewWidth();
-                adInfo.expressHeight = adSlot.getExpressViewHeight();
+                adInfo.expressViewWidth = adSlot.getExpressViewWidth();
+                adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                 InterstitialAdWrapper adWrapper = new InterstitialAdWrapper(ads.get(0), adInfo);
                 AdEventReporter.reportLoad(adInfo);
                 new StringBuilder("请求TT插屏广告成功 ").append(adWrapper.toString());

@@ -95,8 +95,8 @@ public final class FeedAdWrapper implements UnionFeedAd {
                     public void onDownloadFinished(long l, String s, String s1) {
                         if (!this.finishedReported) {
                             AdEventReporter.reportDownloadFinish(adInfo);
-                            // The record is cached under adKey only when adInfo is present.
-                            if (adInfo != null) TtAdLoader.cacheAdRecord(adInfo.adKey, adInfo);
+                            // The record is cached under cacheKey only when adInfo is present.
+                            if (adInfo != null) TtAdLoader.cacheAdRecord(adInfo.cacheKey, adInfo);
                             finishedReported = true;
                         }
                     }

@@ -201,7 +201,7 @@ public final class RewardVideoAdWrapper implements UnionRewardVideoAd {
                         if (adInfo.cacheOnClick && !this.clickDownloadReported) {
                             AdEventReporter.reportDownloadStart(adInfo);
 
-                            String adKey = adInfo.adKey;
+                            String adKey = adInfo.cacheKey;
                             AdInfo record = adInfo;
                             if (!TextUtils.isEmpty(adKey) && record != null) {
                                 // The shared cache is created on first use. Because it is a

@@ -1,0 +1,4 @@
+package com.pelridex.union.sdk;
+
+public interface Promotion {
+}

@@ -1,0 +1,7 @@
+package com.pelridex.union.sdk.impl;
+
+public final class BannerDownloadListener extends TtDownloadListener {
+    public BannerDownloadListener(BannerAdWrapper wrapper) {
+        super(wrapper.adInfo);
+    }
+}

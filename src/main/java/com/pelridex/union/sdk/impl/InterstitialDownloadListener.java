@@ -1,0 +1,7 @@
+package com.pelridex.union.sdk.impl;
+
+public final class InterstitialDownloadListener extends TtDownloadListener {
+    public InterstitialDownloadListener(InterstitialAdWrapper wrapper) {
+        super(wrapper.adInfo);
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in for the GDT (Tencent) ad SDK's version query. Not the real SDK. */
+package com.qq.e.comm.managers.status;
+
+public final class SDKStatus {
+    private SDKStatus() {
+    }
+
+    public static String getIntegrationSDKVersion() {
+        return "1.0.0";
+    }
+}

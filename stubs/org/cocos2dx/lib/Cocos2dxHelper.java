@@ -1,0 +1,8 @@
+/** Stand-in for the Cocos2d-x engine's helper: the writable path is the app's files dir. Not the engine. */
+package org.cocos2dx.lib;
+
+public class Cocos2dxHelper {
+    public static String getWritablePath() {
+        return Cocos2dxActivity.getContext().getFilesDir().getAbsolutePath();
+    }
+}
