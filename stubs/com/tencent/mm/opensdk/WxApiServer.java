@@ -16,13 +16,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class WxApiServer implements HttpHandler {
     private final Map<String, String> accessTokens = new HashMap<String, String>(); // token -> openid
     private final Map<String, String> refreshTokens = new HashMap<String, String>(); // token -> openid
+    private final Set<String> usedCodes = new HashSet<String>(); // an auth code serves once
     private HttpServer server;
 
     /** Starts on a free port and returns the base URL, "http://127.0.0.1:port". */
@@ -59,7 +62,10 @@ public class WxApiServer implements HttpHandler {
         String openid = q.get("openid");
         if ("/sns/oauth2/access_token".equals(path)) {
             String code = q.get("code");
-            return code == null || code.isEmpty() ? error(40029, "invalid code") : issue("o" + code, newToken());
+            if (code == null || code.isEmpty()) {
+                return error(40029, "invalid code");
+            }
+            return usedCodes.add(code) ? issue("o" + code, newToken()) : error(40163, "code been used");
         } else if ("/sns/oauth2/refresh_token".equals(path)) {
             String refresh = q.get("refresh_token");
             return refreshTokens.containsKey(refresh) ? issue(refreshTokens.get(refresh), refresh)

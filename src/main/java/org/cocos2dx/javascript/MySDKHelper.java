@@ -801,7 +801,7 @@ public class MySDKHelper{
 				//access_token
 				try {
 					json = new JSONObject(data.getString("result"));
-					if(json.has("errCode") && json.getInt("errCode") != 0){
+					if(json.has("errcode") && json.getInt("errcode") != 0){
 						doWechatRefreshToken();
 					}
 					else{
@@ -835,7 +835,7 @@ public class MySDKHelper{
 				//refresh_token
 				try{
 					json = new JSONObject(data.getString("result"));
-					if(json.has("errCode") && json.getInt("errCode") != 0){
+					if(json.has("errcode") && json.getInt("errcode") != 0){
 						doWechatLoginEnd(false);
 					}
 					else{
@@ -854,7 +854,7 @@ public class MySDKHelper{
 				//player info
 				try{
 					json = new JSONObject(data.getString("result"));
-					if(json.has("errCode") && json.getInt("errCode") != 0){
+					if(json.has("errcode") && json.getInt("errcode") != 0){
 						doWechatLoginEnd(false);
 					}
 					else{

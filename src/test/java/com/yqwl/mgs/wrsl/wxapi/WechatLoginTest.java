@@ -55,7 +55,7 @@ public class WechatLoginTest {
         assertEquals(token, MySDKHelper.getWxAccessToken());
         assertEquals(MySDKHelper.getWxOpenid(), new JSONObject(MySDKHelper.getWxPlayerInfo()).getString("openid"));
 
-        MySDKHelper.saveWxPlayerInfo(""); // stale token -> new token from the saved code
+        MySDKHelper.saveWxPlayerInfo(""); // stale token, spent code -> refresh token -> new token
         MySDKHelper.saveWxAccessToken("stale");
         assertEquals(1, login(0, false));
         assertNotEquals("stale", MySDKHelper.getWxAccessToken());
