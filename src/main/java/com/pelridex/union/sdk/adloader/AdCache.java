@@ -1,5 +1,7 @@
 package com.pelridex.union.sdk.adloader;
 
+import android.text.TextUtils;
+
 import com.pelridex.union.sdk.impl.AdInfo;
 
 import java.util.WeakHashMap;
@@ -9,4 +11,18 @@ import java.util.WeakHashMap;
  */
 public final class AdCache {
     public static WeakHashMap<String, AdInfo> cache;
+
+    /**
+     * Keeps the latest record per package, as TtAdLoader.cacheAdRecord does for tt. Empty keys and
+     * null records are ignored.
+     */
+    public static void cacheAdRecord(final String packageName, final AdInfo record) {
+        if (TextUtils.isEmpty(packageName) || record == null) {
+            return;
+        }
+        if (cache == null) {
+            cache = new WeakHashMap<>();
+        }
+        cache.put(packageName, record);
+    }
 }

@@ -18,7 +18,6 @@ import com.pelridex.union.sdk.impl.BannerAdWrapper;
 import com.pelridex.union.sdk.impl.InterstitialAdWrapper;
 import com.pelridex.union.sdk.report.AdEventReporter;
 
-import java.util.WeakHashMap;
 
 /**
  * Loads JD banner and interstitial ads and holds the latest of each for BannerAdWrapper and
@@ -207,10 +206,7 @@ public final class JdAdHelper {
         AdEventReporter.reportClick(adInfo);
         if (adInfo.cacheOnClick && !wasClicked) {
             AdEventReporter.reportCachedClick(adInfo);
-            if (AdCache.cache == null) {
-                AdCache.cache = new WeakHashMap<>();
-            }
-            AdCache.cache.put(adInfo.cacheKey, adInfo);
+            AdCache.cacheAdRecord(adInfo.cacheKey, adInfo);
         }
         return true;
     }

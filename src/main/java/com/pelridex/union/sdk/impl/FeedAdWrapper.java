@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.pelridex.union.sdk.UnionFeedAd;
-import com.pelridex.union.sdk.adloader.TtAdLoader;
 import com.pelridex.union.sdk.report.AdEventReporter;
 
 /**
@@ -62,50 +61,7 @@ public final class FeedAdWrapper implements UnionFeedAd {
             };
             ad2.setExpressInteractionListener(listener2);
             if (ad2.getInteractionType() == 4) {
-                TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
-                    // These flags keep each download event to one report per ad, however many
-                    // times the callback fires.
-                    private boolean finishedReported;
-                    private boolean activeReported;
-
-                    @Override
-                    public void onIdle() {
-
-                    }
-
-                    @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
-                        if (!this.activeReported) {
-                            AdEventReporter.reportDownloadStart(adInfo);
-                            activeReported = true;
-                        }
-                    }
-
-                    @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
-
-                    }
-
-                    @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
-
-                    }
-
-                    @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
-                        if (!this.finishedReported) {
-                            AdEventReporter.reportDownloadFinish(adInfo);
-                            // The record is cached under cacheKey only when adInfo is present.
-                            if (adInfo != null) TtAdLoader.cacheAdRecord(adInfo.cacheKey, adInfo);
-                            finishedReported = true;
-                        }
-                    }
-
-                    @Override
-                    public void onInstalled(String s, String s1) {
-
-                    }
-                };
+                TTAppDownloadListener downloadListener = new TtDownloadListener(adInfo);
                 ad2.setDownloadListener(downloadListener);
             }
 

@@ -4,8 +4,6 @@ import com.pelridex.sdk.WNRewardVideoAd;
 import com.pelridex.union.sdk.adloader.AdCache;
 import com.pelridex.union.sdk.report.AdEventReporter;
 
-import java.util.WeakHashMap;
-
 /**
  * WN download listener of one reward video: reports the download start once and the finish once,
  * and at the finish caches the ad's record under the promoted package.
@@ -31,10 +29,7 @@ public final class WnRewardDownloadListener implements WNRewardVideoAd.DownloadL
     public void onDownloadFinished() {
         if (!finishedReported) {
             AdEventReporter.reportDownloadFinish(adInfo);
-            if (adInfo != null && adInfo.cacheKey.length() > 0) {
-                if (AdCache.cache == null) AdCache.cache = new WeakHashMap<>();
-                AdCache.cache.put(adInfo.cacheKey, adInfo);
-            }
+            if (adInfo != null) AdCache.cacheAdRecord(adInfo.cacheKey, adInfo);
             finishedReported = true;
         }
     }
