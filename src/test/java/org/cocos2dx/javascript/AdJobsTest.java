@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import static com.yqwl.mgs.wrsl.testing.TestSupport.records;
+import static com.yqwl.mgs.wrsl.testing.TestSupport.reset;
 import static org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +18,7 @@ import com.pelridex.union.sdk.setup.SdkSetup;
 import com.yqwl.mgs.wrsl.R;
 import com.yqwl.mgs.wrsl.testing.AppTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,13 +45,6 @@ public class AdJobsTest {
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static void reset(Class<?> owner, String... names) throws Exception {
-        for (String name : names) {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
-        }
-    }
 
     private static AppActivity startGame() {
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -69,15 +62,6 @@ public class AdJobsTest {
         return "if(window.doJsVideoCallback){window.doJsVideoCallback(" + state + ")}";
     }
 
-    private static List<JSONObject> records(String event) throws Exception {
-        List<JSONObject> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UAD_LOG")) {
-            if (item.type == android.util.Log.INFO && new JSONObject(item.msg).getString("event").equals(event)) {
-                found.add(new JSONObject(item.msg));
-            }
-        }
-        return found;
-    }
 
     @Test
     public void rewardVideoLoadsThenPlaysToItsReward() {

@@ -1,5 +1,7 @@
 package com.pelridex.union.sdk;
 
+import static com.yqwl.mgs.wrsl.testing.TestSupport.records;
+import static com.yqwl.mgs.wrsl.testing.TestSupport.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -24,7 +25,6 @@ import com.pelridex.union.sdk.adloader.TtAdLoader;
 import com.pelridex.union.sdk.core.AdManager;
 import com.qq.e.comm.managers.GDTADManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,26 +55,12 @@ public class UnionAdLibraryTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void reset(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, field.getType() == boolean.class ? (Object) false : null);
-    }
 
     private static void initialize() {
         UnionAdSdk.initialize(new WNAdConfig.Builder().setContext(RuntimeEnvironment.getApplication())
                 .setAppId("app").setDebug(true).build());
     }
 
-    private static List<JSONObject> records(String event) throws Exception {
-        List<JSONObject> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UAD_LOG")) {
-            if (item.type == Log.INFO && new JSONObject(item.msg).getString("event").equals(event)) {
-                found.add(new JSONObject(item.msg));
-            }
-        }
-        return found;
-    }
 
     private UnionFeedAd.UnionFeedAdListener feedListener() {
         return new UnionFeedAd.UnionFeedAdListener() {
