@@ -10,6 +10,8 @@ public final class WNAdSdk {
     public static boolean failNextRequest;
     /** Test hook: the next ad is a download ad promoting this package, then it resets. */
     public static String nextDownloadPackage;
+    /** Test hook: the next ad's reward fails the WN server's verification, then it resets. */
+    public static boolean failNextReward;
 
     private static Context context;
     private static WNAdConfig config;
@@ -51,7 +53,9 @@ public final class WNAdSdk {
             }
             String pkg = nextDownloadPackage == null ? "" : nextDownloadPackage;
             nextDownloadPackage = null;
-            listener.onLoad(new WNRewardVideoAd(pkg));
+            boolean verified = !failNextReward;
+            failNextReward = false;
+            listener.onLoad(new WNRewardVideoAd(pkg, verified));
         }
     }
 }

@@ -2,6 +2,8 @@
 package com.pelridex.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class WNRewardVideoAd {
 
@@ -30,11 +32,13 @@ public final class WNRewardVideoAd {
     }
 
     private final String downloadPackage;
+    private final boolean rewardVerified;
     private InteractionListener listener;
     private DownloadListener downloadListener;
 
-    WNRewardVideoAd(String downloadPackage) {
+    WNRewardVideoAd(String downloadPackage, boolean rewardVerified) {
         this.downloadPackage = downloadPackage;
+        this.rewardVerified = rewardVerified;
     }
 
     /** 5 for a download ad, 1 otherwise. */
@@ -51,24 +55,26 @@ public final class WNRewardVideoAd {
     }
 
     /**
-     * Plays through at once: show, complete, reward, then close. The video has no view to click, so
-     * a download ad is clicked and downloaded while it plays, before the close.
+     * Shows at once, then plays through on the main looper: complete, reward, then close. The video
+     * has no view to click, so a download ad is clicked and downloaded while it plays, before the close.
      */
     public void showRewardVideoAd(Activity activity) {
         if (listener == null) {
             return;
         }
         listener.onAdShow();
-        listener.onVideoComplete();
-        listener.onRewardVerify(true, 0, "");
-        if (getType() == 5) {
-            listener.onAdClick();
-            if (downloadListener != null) {
-                downloadListener.onDownloadStart();
-                downloadListener.onDownloadFinished();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onVideoComplete();
+            listener.onRewardVerify(rewardVerified, 0, "");
+            if (getType() == 5) {
+                listener.onAdClick();
+                if (downloadListener != null) {
+                    downloadListener.onDownloadStart();
+                    downloadListener.onDownloadFinished();
+                }
             }
-        }
-        listener.onAdClose();
+            listener.onAdClose();
+        });
     }
 
     public String getDownloadPackageName() {

@@ -140,7 +140,7 @@ public class MySDKHelper{
         ((Cocos2dxActivity) curContext).runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                if(0 == Cocos2dxJavascriptJavaBridge.evalString("if(window.doJsInitCallback){window.doJsInitCallback("+_state+")}")){
+                if(0 == Cocos2dxJavascriptJavaBridge.evalString("window.doJsInitCallback("+_state+")")){
                     ((Cocos2dxActivity) curContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -550,7 +550,7 @@ public class MySDKHelper{
 									@Override
 									public void onAdClose() {
 										callbackVideoState(bVideoEnd?2:-2);
-										endVideo();
+										bVideoEnd = false;
 									}
 									@Override
 									public void onVideoComplete() {
@@ -612,7 +612,7 @@ public class MySDKHelper{
 					bannerGroup.setVisibility(View.VISIBLE);
 					if(curBannerAd == null){
 						int w = getSizeByType(1);
-						int h = w/300*90;
+						int h = w*90/300;
 						final UnionAdSlot adBannerSlot = new UnionAdSlot.Builder().setSlotId(AD_BANNERID).
 							setExpressViewSize(w,h).setRefreshInterval(30).build();
 						UnionAdSdk.getAdManager().loadBannerAd(getCurActivity(),adBannerSlot,

@@ -74,6 +74,9 @@ public class AdJobsTest {
         MySDKHelper.handleVideoAd(2, 0);
         MySDKHelper.handleVideoAd(1, 0);
         assertEquals(Arrays.asList(video(1), video(2)), js());
+        scripts.clear();
+        MySDKHelper.handleVideoAd(2, 0); // the next video loaded while this one played
+        assertEquals(Arrays.asList(video(1)), js());
     }
 
     @Test

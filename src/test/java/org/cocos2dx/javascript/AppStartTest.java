@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scripts;
+import static org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.undefinedFunctions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,7 @@ import com.yqwl.mgs.wrsl.testing.AppTestRunner;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -61,7 +63,7 @@ public class AppStartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         ActivityController<AppActivity> game = followToGame(splash);
-        assertTrue(scripts.contains("if(window.doJsInitCallback){window.doJsInitCallback(1)}"));
+        assertTrue(scripts.contains("window.doJsInitCallback(1)"));
         game.pause().resume();
         assertEquals(Arrays.asList("if(window.enterBackground){window.enterBackground()}",
                 "if(window.enterForeground){window.enterForeground()}"), scripts.subList(scripts.size() - 2, scripts.size()));
@@ -71,7 +73,20 @@ public class AppStartTest {
     public void failedSplashAdGoesOnToGame() {
         TTAdSdk.failNextRequest = true;
         followToGame(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertTrue(scripts.contains("if(window.doJsInitCallback){window.doJsInitCallback(1)}"));
+        assertTrue(scripts.contains("window.doJsInitCallback(1)"));
+    }
+
+    @Test
+    public void initCallbackIsSentAgainUntilJsHasDefinedIt() {
+        undefinedFunctions.add("doJsInitCallback");
+        startGame();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        undefinedFunctions.clear();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        int sent = Collections.frequency(scripts, "window.doJsInitCallback(1)");
+        assertTrue(sent > 2);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(sent, Collections.frequency(scripts, "window.doJsInitCallback(1)"));
     }
 
     private static CharSequence openLink(ClickableSpan link, TextView view) {

@@ -76,9 +76,9 @@ public class UnionAdSdk {
             synchronized (UnionAdSdk.class) {
                 if (instance == null) {
                     instance = new UnionAdSdk();
+                    instance.init(config);
                 }
             }
-            instance.init(config);
         }
     }
 

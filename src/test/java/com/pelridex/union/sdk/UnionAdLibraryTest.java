@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.pelridex.sdk.WNAdConfig;
+import com.pelridex.sdk.WNAdSdk;
 import com.pelridex.union.sdk.adloader.GdtAdAdapter;
 import com.pelridex.union.sdk.adloader.JdAdHelper;
 import com.pelridex.union.sdk.adloader.KsRewardVideoLoader;
@@ -138,6 +139,81 @@ public class UnionAdLibraryTest {
         assertEquals("YOUR_GDT_INTER_UNITID", fallback.getString("unitId"));
         assertEquals(error.getString("uuid"), fallback.getString("uuid"));
         assertNotEquals(load.getString("uuid"), fallback.getString("uuid"));
+    }
+
+    @Test
+    public void gdtBannerKeepsItsOwnWidthAfterAnotherGdtAdLoads() {
+        List<UnionBannerAd> banners = new ArrayList<>();
+        TTAdSdk.failNextRequest = true;
+        AdManager.getInstance().loadBannerAd(activity, slot("YOUR_AD_BANNERID"), new UnionBannerAd.UnionBannerAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onLoad(UnionBannerAd ad) {
+                banners.add(ad);
+            }
+        });
+        TTAdSdk.failNextRequest = true;
+        AdManager.getInstance().loadInterstitialAd(activity,
+                new UnionAdSlot.Builder().setSlotId("YOUR_AD_INTERID").setExpressViewSize(200, 200).build(),
+                new UnionInterstitialAd.UnionInterstitialAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onLoad(UnionInterstitialAd ad) {
+                    }
+                });
+        FrameLayout container = new FrameLayout(activity);
+        banners.get(0).render(activity, container);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (300 * density), container.getChildAt(0).getLayoutParams().width);
+    }
+
+    @Test
+    public void wnRewardReachesTheCallerAsTheNetworkVerifiedIt() {
+        WNAdSdk.failNextReward = true;
+        AdManager.getInstance().loadRewardVideoAd(slot("YOUR_AD_VIDEOID"), new UnionRewardVideoAd.UnionRewardAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onLoad(UnionRewardVideoAd ad) {
+                ad.setInteractionListener(new UnionRewardVideoAd.UnionRewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                    }
+
+                    @Override
+                    public void onVideoSkipped() {
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                        heard.add(rewardVerify);
+                    }
+                });
+                ad.showRewardVideoAd(activity);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), heard);
     }
 
     private void install(String packageName) {

@@ -130,6 +130,11 @@ public final class GdtAdAdapter {
     private static UnifiedBannerView bannerView;
 
     /**
+     * 当前banner广告信息
+     */
+    private static AdInfo bannerAdInfo;
+
+    /**
      * 保存信息流广告
      */
     private static NativeExpressAD nativeFeedAd;
@@ -335,6 +340,7 @@ public final class GdtAdAdapter {
 
         final UnionInterstitialAd interstitialAdWrapper = new InterstitialAdWrapper("gdt");
 
+        destroyInterstitial();
         interstitialAd = new ExpressInterstitialAD(activity, unitId, new ExpressInterstitialAdListener() {
 
             private boolean isClicked;
@@ -538,6 +544,8 @@ public final class GdtAdAdapter {
 
                 currentAd.expressViewHeight = slot.getExpressViewHeight();
 
+                bannerAdInfo = currentAd;
+
                 AdEventReporter.reportLoad(currentAd);
 
                 if (null != listener) {
@@ -605,15 +613,16 @@ public final class GdtAdAdapter {
     public static void attachBanner(final ViewGroup container) {
 
         // Android does not allow adding a view that already has a parent, so a banner that is
-        // already attached is left where it is. A missing banner or container also does nothing.
-        if (null == bannerView || (null != bannerView.getParent()) || null == container) {
+        // already attached is left where it is. A missing or not yet loaded banner or a missing
+        // container also does nothing.
+        if (null == bannerView || null == bannerAdInfo || (null != bannerView.getParent()) || null == container) {
             return;
         }
 
         // The slot width is in dp and is turned into pixels with the display density. The int cast
         // drops any fraction.
         float density = container.getContext().getResources().getDisplayMetrics().density;
-        int expectedWidth = (int) (currentAd.expressViewWidth * density);
+        int expectedWidth = (int) (bannerAdInfo.expressViewWidth * density);
 
         int screenWidth = container.getContext().getResources().getDisplayMetrics().widthPixels;
 
@@ -634,6 +643,7 @@ public final class GdtAdAdapter {
         if (bannerView != null) {
             bannerView.destroy();
             bannerView = null;
+            bannerAdInfo = null;
         }
     }
 

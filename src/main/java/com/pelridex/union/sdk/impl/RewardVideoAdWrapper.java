@@ -100,10 +100,8 @@ public final class RewardVideoAdWrapper implements UnionRewardVideoAd {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // The caller always receives a verified reward with amount 0 and an empty
-                        // name, whatever values are passed in.
                         if (userListener != null)
-                            userListener.onRewardVerify(true, 0, "");
+                            userListener.onRewardVerify(rewardVerify, rewardAmount, rewardName);
                     }
 
                     @Override

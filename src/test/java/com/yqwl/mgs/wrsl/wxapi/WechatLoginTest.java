@@ -67,6 +67,14 @@ public class WechatLoginTest {
         assertEquals(0, login(0, true));
         assertEquals("", MySDKHelper.getWxAccessToken());
 
+        MySDKHelper.saveWxAccessToken("stale"); // user info refused for a token the server never issued
+        MySDKHelper.saveWxOpenid("o1");
+        scripts.clear();
+        MySDKHelper.doWechatPlayerInfo();
+        assertEquals(0, jsLoginState());
+        assertEquals("", MySDKHelper.getWxPlayerInfo());
+        MySDKHelper.saveWxAccessToken("");
+
         server.stop();
         assertEquals(0, login(0, true));
         assertEquals("", MySDKHelper.getWxPlayerInfo());
@@ -86,6 +94,10 @@ public class WechatLoginTest {
         } else {
             assertNull(request);
         }
+        return jsLoginState();
+    }
+
+    private int jsLoginState() throws Exception {
         for (int i = 0; i < 200 && scripts.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
