@@ -16,10 +16,11 @@ public class Cocos2dxJavascriptJavaBridge {
     public static final List<String> scripts = new ArrayList<String>();
     /** The window functions that the JS side has not defined (yet); none unless a test adds one. */
     public static final Set<String> undefinedFunctions = new HashSet<String>();
+    private static final Pattern WINDOW_CALL = Pattern.compile("^window\\.(\\w+)\\(");
 
     public static int evalString(String script) {
         scripts.add(script);
-        Matcher call = Pattern.compile("^window\\.(\\w+)\\(").matcher(script);
+        Matcher call = WINDOW_CALL.matcher(script);
         return call.find() && undefinedFunctions.contains(call.group(1)) ? 0 : 1;
     }
 }
