@@ -119,7 +119,6 @@ public class MySDKHelper{
         }
     }
 
-    // >>> init
     public static void init(Context context) {
         curContext = context;
 
@@ -156,7 +155,6 @@ public class MySDKHelper{
             }
         });
     }
-    // <<< init
 
     public static void doEnterBackgroundCallback() {
         ((Cocos2dxActivity) curContext).runOnGLThread(new Runnable() {
@@ -189,7 +187,7 @@ public class MySDKHelper{
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Uri contentUri = FileProvider.getUriForFile(curContext, curContext.getPackageName() + ".fileProvider", file);
                         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -215,7 +213,7 @@ public class MySDKHelper{
     public static String getSavingPath() {
         File file = Environment.getExternalStorageDirectory();
         String savingPath = file.getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             savingPath = Cocos2dxHelper.getWritablePath() + "/yqwlapktmp/";
         }
         return savingPath;
@@ -287,13 +285,13 @@ public class MySDKHelper{
 	public static String getWxAppsecret(){
 		return WX_APPSECRET;
 	}
-	public static void doWechatAppLogin(int forceLogin){
+	public static void doWechatAppLogin(int nAuto){
 		String myplayerinfo = getWxPlayerInfo();
 		if(null != myplayerinfo && myplayerinfo.length() > 0){
 			doWechatLoginEnd(true);
 		}
 		else{
-			if(forceLogin == 0){
+			if(nAuto == 0){
 				String checktoken = getWxAccessToken();
 				String checkopenid = getWxOpenid();
 				if(checktoken.length() > 0 && checkopenid.length() > 0){
@@ -330,7 +328,6 @@ public class MySDKHelper{
 	}
 	
 	public static void doWechatLoginEnd(final boolean state){
-		String myplayerinfo = getWxPlayerInfo();
 		((Cocos2dxActivity)curContext).runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -384,14 +381,14 @@ public class MySDKHelper{
 		return UMENG_CHANNEL;
 	}
 	public static String getYouliangbaoChannel(){
-		String wnSYS_channel = "ylb";
+		String channel = "ylb";
 		try {
         	ApplicationInfo appInfo = getCurContext().getPackageManager().getApplicationInfo(getCurContext().getPackageName(), PackageManager.GET_META_DATA);
-        	wnSYS_channel = appInfo.metaData.getString("PELRIDEX_LOG_CHANNEL");
+        	channel = appInfo.metaData.getString("PELRIDEX_LOG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
-        	wnSYS_channel = "ylb";
+        	channel = "ylb";
         }
-		return wnSYS_channel;
+		return channel;
 	}
 	public static void doYouliangbaoLog(final int type,final String paramStr1,final String paramStr2){
 		((Activity)curContext).runOnUiThread(new Runnable() {
@@ -399,8 +396,8 @@ public class MySDKHelper{
 				switch (type) {
 				case 0: {
 					try {
-						JSONObject mJsobObject = new JSONObject(paramStr2);
-						WNLogger.onEvent(paramStr1, mJsobObject);
+						JSONObject eventValues = new JSONObject(paramStr2);
+						WNLogger.onEvent(paramStr1, eventValues);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -458,16 +455,12 @@ public class MySDKHelper{
 		WindowManager wm = (WindowManager)getCurActivity().getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
-		final int width = dm.widthPixels;
-		final int height = dm.heightPixels;
-		final float density = dm.density;
-		final int densityDpi = dm.densityDpi;
-		final int mWidthPixels = (int)(width/density);
-		final int mHeightPixels = (int)(height/density);
+		final int widthDp = (int)(dm.widthPixels/dm.density);
+		final int heightDp = (int)(dm.heightPixels/dm.density);
 		if(type == 1){
-			return mWidthPixels;
+			return widthDp;
 		}
-		return mHeightPixels;
+		return heightDp;
 	}
 	public static String getAdAppid() {
 		return AD_APPID;
@@ -537,9 +530,9 @@ public class MySDKHelper{
 								endVideo();
 							}
 							@Override
-							public void onLoad(UnionRewardVideoAd UnionRewardVideoAd) {
+							public void onLoad(UnionRewardVideoAd rewardVideoAd) {
 								bVideoLoading = false;
-								curVideoAd = UnionRewardVideoAd;
+								curVideoAd = rewardVideoAd;
 								curVideoAd.setInteractionListener(new UnionRewardVideoAd.UnionRewardAdInteractionListener() {
 									@Override
 									public void onAdShow() {
@@ -581,19 +574,19 @@ public class MySDKHelper{
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		main.setLayoutParams(params);
 		LayoutInflater inflater = (LayoutInflater)getCurActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		RelativeLayout raw_layoyt = (RelativeLayout)inflater.inflate(R.layout.webview_layout, main,false);
-		main.addView(raw_layoyt);
+		RelativeLayout rawLayout = (RelativeLayout)inflater.inflate(R.layout.webview_layout, main,false);
+		main.addView(rawLayout);
 		main.bringToFront();
 		getCurActivity().addContentView(main, params); 
-		otherView = raw_layoyt;
+		otherView = rawLayout;
 		if(null == bannerGroup){
-			bannerGroup = (ViewGroup)otherView.findViewById(R.id.mybanner);
+			bannerGroup = otherView.findViewById(R.id.mybanner);
 		}
 		if(null == loadingView){
-			loadingView = (ViewGroup)otherView.findViewById(R.id.myloading);
-			Animation myRotateAnim2 = AnimationUtils.loadAnimation(getCurContext(), R.anim.loading_rotate);
+			loadingView = otherView.findViewById(R.id.myloading);
+			Animation rotateAnim = AnimationUtils.loadAnimation(getCurContext(), R.anim.loading_rotate);
 			View myimage = otherView.findViewById(R.id.loadingimg);  
-			myimage.startAnimation(myRotateAnim2);
+			myimage.startAnimation(rotateAnim);
 		}
 	}
 
@@ -659,17 +652,17 @@ public class MySDKHelper{
 						curInterAd.showInterstitialAd(getCurActivity());
 						return;
 					}
-					final UnionAdSlot mTTAdSlot = new UnionAdSlot.Builder().setSlotId(AD_INTERID).
+					final UnionAdSlot adInterSlot = new UnionAdSlot.Builder().setSlotId(AD_INTERID).
 						setExpressViewSize(300,300).build();
-					UnionAdSdk.getAdManager().loadInterstitialAd(getCurActivity(),mTTAdSlot,
+					UnionAdSdk.getAdManager().loadInterstitialAd(getCurActivity(),adInterSlot,
 						new UnionInterstitialAd.UnionInterstitialAdListener() {
 						@Override
 						public void onError(int code, String s) {
 							curInterAd = null;
 						}
 						@Override
-						public void onLoad(UnionInterstitialAd UnionInterstitialAd) {
-							curInterAd = UnionInterstitialAd;
+						public void onLoad(UnionInterstitialAd interstitialAd) {
+							curInterAd = interstitialAd;
 							curInterAd.setInteractionListener(new UnionInterstitialAd.UnionInterstitialAdInteractionListener() {
 								@Override
 								public void onAdShow() {
