@@ -104,8 +104,7 @@ public final class GdtAdAdapter {
             // Runs on every path past the guards, so each attempt sends exactly one init report.
             // On failure that report carries resultCode 0 and an empty version, and the duration
             // is in milliseconds.
-            long endTime = System.currentTimeMillis();
-            AdEventReporter.reportSdkInit("gdt", gdtSdkVersion, resultCode, endTime - startTime, error);
+            AdEventReporter.reportSdkInit("gdt", gdtSdkVersion, resultCode, System.currentTimeMillis() - startTime, error);
         }
     }
 
@@ -240,7 +239,7 @@ public final class GdtAdAdapter {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
@@ -252,7 +251,7 @@ public final class GdtAdAdapter {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
 
                 // currentAd is replaced only once loading succeeds. Events after this point are
                 // reported against the new splash ad.
@@ -291,7 +290,7 @@ public final class GdtAdAdapter {
                                         final UnionAdSlot slot,
                                         final UnionInterstitialAd.UnionInterstitialAdListener listener,
                                         final AdFallbackCallback callback,
-                                        final String originTag) {
+                                        final String source) {
 
         if (null == slot || !sdkInited) {
             String error = "请求GDT插屏广告失败: sdk未初始化";
@@ -371,7 +370,7 @@ public final class GdtAdAdapter {
                 // express size.
                 currentAd = AdInfo.create(slotId, unitId, uuid, interstitialAd);
 
-                currentAd.source = originTag;
+                currentAd.source = source;
 
                 currentAd.appInfo = slot.getAppInfo();
 
@@ -479,7 +478,7 @@ public final class GdtAdAdapter {
                                   final UnionAdSlot slot,
                                   final UnionBannerAd.UnionBannerAdListener listener,
                                   final AdFallbackCallback callback,
-                                  final String originTag) {
+                                  final String source) {
 
         if (null == slot || !sdkInited) {
             String error = "请求GDTBanner广告失败: sdk未初始化";
@@ -536,7 +535,7 @@ public final class GdtAdAdapter {
             public void onADReceive() {
                 currentAd = AdInfo.create(slotId, unitId, uuid, bannerView);
 
-                currentAd.source = originTag;
+                currentAd.source = source;
 
                 currentAd.appInfo = slot.getAppInfo();
 
@@ -633,7 +632,7 @@ public final class GdtAdAdapter {
 
         // Anything already in the container is cleared, leaving the banner as its only child.
         container.removeAllViews();
-        container.addView(bannerView, new FrameLayout.LayoutParams(expectedWidth, Math.round(expectedWidth / (float) 6.4)));
+        container.addView(bannerView, new FrameLayout.LayoutParams(expectedWidth, Math.round(expectedWidth / 6.4f)));
     }
 
     /**
@@ -653,7 +652,7 @@ public final class GdtAdAdapter {
     public static void loadFeed(final UnionAdSlot slot,
                                 final UnionFeedAd.UnionFeedAdListener listener,
                                 final AdFallbackCallback callback,
-                                final String originTag) {
+                                final String source) {
 
         if (null == slot || !sdkInited) {
             String error = "请求GDT信息流广告失败: sdk未初始化";
@@ -671,7 +670,6 @@ public final class GdtAdAdapter {
             return;
         }
 
-        new StringBuilder("请求GDT信息流广告 adCount = ").append(slot.getAdCount());
 
         // 未设置宽度时使用默认宽度，高度自适应
         int adWidth = slot.getExpressViewWidth() == 0.0F ? 300 : (int) slot.getExpressViewWidth();
@@ -759,14 +757,13 @@ public final class GdtAdAdapter {
                     return;
                 }
 
-                new StringBuilder("请求GDT信息流广告返回广告个数: ").append(list.size());
 
                 List<UnionFeedAd> feedAds = new ArrayList<>();
 
                 for (int index = 0; index < list.size(); index++) {
                     AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, 0, list.get(index));
 
-                    adInfo.source = originTag;
+                    adInfo.source = source;
 
                     adInfo.appInfo = slot.getAppInfo();
 
@@ -784,7 +781,6 @@ public final class GdtAdAdapter {
 
                     AdEventReporter.reportLoad(adInfo);
 
-                    new StringBuilder("请求GDT信息流广告成功 ").append(feedAdWrapper.toString());
 
                     // Rendering starts right after the load is reported. Its success and failure
                     // callbacks do nothing.
@@ -821,7 +817,7 @@ public final class GdtAdAdapter {
     public static void loadRewardVideo(final UnionAdSlot slot,
                                        final UnionRewardVideoAd.UnionRewardAdListener listener,
                                        final AdFallbackCallback callback,
-                                       final String originTag) {
+                                       final String source) {
 
         if (null == slot || !sdkInited) {
             String error = "请求GDT激励视频广告失败: sdk未初始化";
@@ -875,7 +871,7 @@ public final class GdtAdAdapter {
             private boolean isClicked;
 
             @Override
-            public void onError(com.qq.e.comm.util.AdError error) {
+            public void onError(AdError error) {
                 String err = "请求GDT激励视频广告失败 " + error.getErrorCode() + " : " + error.getErrorMsg();
 
                 if (null != callback) {
@@ -897,7 +893,7 @@ public final class GdtAdAdapter {
             public void onAdLoaded() {
                 currentAd = AdInfo.create(slotId, unitId, uuid, rewardVideoAd);
 
-                currentAd.source = originTag;
+                currentAd.source = source;
 
                 currentAd.appInfo = slot.getAppInfo();
 
@@ -998,14 +994,14 @@ public final class GdtAdAdapter {
     /**
      * 缓存点击过的第三方广告
      *
-     * @param slotId
+     * @param cacheKey
      * @param adInfo
      */
-    public static void cacheAd(String slotId, AdInfo adInfo) {
+    public static void cacheAd(String cacheKey, AdInfo adInfo) {
 
         // An empty key or null info is ignored. A second put with the same key replaces the
         // earlier entry.
-        if (TextUtils.isEmpty(slotId) || null == adInfo) {
+        if (TextUtils.isEmpty(cacheKey) || null == adInfo) {
             return;
         }
 
@@ -1014,15 +1010,15 @@ public final class GdtAdAdapter {
             adCache = new WeakHashMap<>();
         }
 
-        adCache.put(slotId, adInfo);
+        adCache.put(cacheKey, adInfo);
     }
 
     /**
      * 清除缓存的第三方点击过的广告
      *
-     * @param slotId
+     * @param packageName
      */
-    public static void removeCachedAd(String slotId) {
+    public static void removeCachedAd(String packageName) {
 
         // With no cache or an empty one there is nothing to remove and nothing is reported.
         if (null == adCache || adCache.size() == 0) {
@@ -1031,7 +1027,7 @@ public final class GdtAdAdapter {
 
         // WeakHashMap holds its keys weakly, so an entry may already be gone once its key string
         // is no longer referenced elsewhere.
-        AdInfo adInfo = adCache.remove(slotId);
+        AdInfo adInfo = adCache.remove(packageName);
 
         if (null == adInfo) {
             return;

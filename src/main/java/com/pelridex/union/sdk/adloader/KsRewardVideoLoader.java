@@ -67,11 +67,11 @@ public final class KsRewardVideoLoader {
             Log.e("UAD_LOG", "请求KS激励视频广告失败: sdk未初始化");
             return;
         }
-        final String ufp = adSlot.getSlotId();
-        final String appKey = adSlot.getUnitId();
+        final String slotId = adSlot.getSlotId();
+        final String unitId = adSlot.getUnitId();
         final String uuid = adSlot.getUuid();
         AdEventReporter.reportRequest(adSlot, "ks");
-        KsAdSDK.getLoadManager().loadRewardVideoAd(appKey, new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(unitId, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = "请求KS激励视频广告失败 " + code + " : " + message;
@@ -86,7 +86,7 @@ public final class KsRewardVideoLoader {
 
             @Override
             public void onRewardVideoAdLoad(KsRewardVideoAd ad) {
-                AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, ad);
+                AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, ad);
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
                 // RewardVideoAdWrapper picks landscape playback from this.

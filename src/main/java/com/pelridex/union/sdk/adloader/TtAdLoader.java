@@ -41,7 +41,7 @@ public final class TtAdLoader {
      */
     public static boolean sdkInitialized;
     /**
-     * Maps a user id to its latest AdInfo. Because it is a WeakHashMap, an entry can vanish once
+     * Maps a promoted app's package name to its latest AdInfo. Because it is a WeakHashMap, an entry can vanish once
      * its key string has no other strong reference. Created on first use by cacheAdRecord.
      */
     public static WeakHashMap<String, AdInfo> adRecordCache;
@@ -138,12 +138,12 @@ public final class TtAdLoader {
             Log.e("UAD_LOG", "请求TT激励视频广告失败: sdk未初始化");
             return;
         }
-        String ufp = adSlot.getSlotId();
-        final String appKey = adSlot.getUnitId();
+        String slotId = adSlot.getSlotId();
+        final String unitId = adSlot.getUnitId();
         final String uuid = adSlot.getUuid();
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(UnionAdSdk.getContext());
-        final AdSlot adSlotNew = new AdSlot.Builder()
-                .setCodeId(appKey) //广告位id
+        final AdSlot ttAdSlot = new AdSlot.Builder()
+                .setCodeId(unitId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量
                 .setImageAcceptedSize(1080, 1920)
@@ -154,7 +154,7 @@ public final class TtAdLoader {
                 .build();
         // Sent only after the checks above pass, so early failures produce no request event.
         AdEventReporter.reportRequest(adSlot, "tt");
-        adNativeLoader.loadRewardVideoAd(adSlotNew, new TTAdNative.RewardVideoAdListener() {
+        adNativeLoader.loadRewardVideoAd(ttAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = "请求TT激励视频广告失败 " + code + " : " + message;
@@ -179,12 +179,11 @@ public final class TtAdLoader {
                     Log.e("UAD_LOG", "请求TT激励视频广告无返回数据");
                     return;
                 }
-                AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, ttRewardVideoAd);
+                AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, ttRewardVideoAd);
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
                 RewardVideoAdWrapper adWrapper = new RewardVideoAdWrapper(ttRewardVideoAd, adInfo);
                 AdEventReporter.reportLoad(adInfo);
-                new StringBuilder("请求TT激励视频广告成功 ").append(adWrapper.toString());
                 if (listener != null) {
                     listener.onLoad(adWrapper);
                 }
@@ -215,23 +214,22 @@ public final class TtAdLoader {
             Log.e("UAD_LOG", "请求TT信息流广告失败: sdk未初始化");
             return;
         }
-        new StringBuilder("请求TT信息流广告 adCount = ").append(adSlot.getAdCount());
         // A width of 0 is replaced by 300. The height is passed as is, so 0 stays 0.
         float expressViewW = adSlot.getExpressViewWidth() == 0 ? 300 : adSlot.getExpressViewWidth();
         float expressViewH = adSlot.getExpressViewHeight();
-        String ufp = adSlot.getSlotId();
-        final String appKey = adSlot.getUnitId();
+        String slotId = adSlot.getSlotId();
+        final String unitId = adSlot.getUnitId();
         final String uuid = adSlot.getUuid();
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(UnionAdSdk.getContext());
-        final AdSlot adSlotNew = new AdSlot.Builder()
-                .setCodeId(appKey)
+        final AdSlot ttAdSlot = new AdSlot.Builder()
+                .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(adSlot.getAdCount())
                 .setExpressViewAcceptedSize(expressViewW, expressViewH)
                 .setImageAcceptedSize(640, 320)
                 .build();
         AdEventReporter.reportRequest(adSlot, "tt");
-        adNativeLoader.loadNativeExpressAd(adSlotNew, new TTAdNative.NativeExpressAdListener() {
+        adNativeLoader.loadNativeExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = "请求TT信息流模版广告失败 " + code + " : " + message;
@@ -260,7 +258,7 @@ public final class TtAdLoader {
                 }
                 List<UnionFeedAd> ads = new ArrayList<>();
                 for (int i = 0;i < ttNativeExpressAdList.size();i++) {
-                    AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, 0, ttNativeExpressAdList.get(i));
+                    AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, 0, ttNativeExpressAdList.get(i));
                     adInfo.source = source;
                     adInfo.appInfo = adSlot.getAppInfo();
                     // Stores the slot's own width, so this stays 0 even when the request used the
@@ -275,7 +273,6 @@ public final class TtAdLoader {
                         ads.add(adWrapper);
                     }
                     AdEventReporter.reportLoad(adInfo);
-                    new StringBuilder("请求TT信息流模版广告成功 ").append(adWrapper.toString());
                 }
                 if (listener != null) {
                     listener.onLoad(ads);
@@ -308,20 +305,20 @@ public final class TtAdLoader {
         float screenWidth = getScreenWidthDp(WNAdSdk.getContext());
         float expressViewW = adSlot.getExpressViewWidth() == 0 ?
                 screenWidth : adSlot.getExpressViewWidth();
-        final String ufp = adSlot.getSlotId();
-        final String appKey = adSlot.getUnitId();
+        final String slotId = adSlot.getSlotId();
+        final String unitId = adSlot.getUnitId();
         final String uuid = adSlot.getUuid();
         TTAdNative adNativeLoader = TTAdSdk.getAdManager()
                 .createAdNative(UnionAdSdk.getContext());
-        final AdSlot adSlotNew = new AdSlot.Builder()
-                .setCodeId(appKey)
+        final AdSlot ttAdSlot = new AdSlot.Builder()
+                .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewW,
                         adSlot.getExpressViewHeight())
                 .build();
         AdEventReporter.reportRequest(adSlot, "tt");
-        adNativeLoader.loadBannerExpressAd(adSlotNew, new TTAdNative.NativeExpressAdListener() {
+        adNativeLoader.loadBannerExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = "请求TTBanner广告失败 " + code + " : " + message;
@@ -349,14 +346,13 @@ public final class TtAdLoader {
                 // Converts the slot's refresh interval to milliseconds, e.g. 30 becomes 30000.
                 // Only the first ad is configured and used. Extra entries are ignored.
                 ads.get(0).setSlideIntervalTime(adSlot.getRefreshInterval() * 1000);
-                AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, 4, ads.get(0));
+                AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, 4, ads.get(0));
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.expressViewWidth = adSlot.getExpressViewWidth();
                 adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                 BannerAdWrapper adWrapper = new BannerAdWrapper(ads.get(0), adInfo);
                 AdEventReporter.reportLoad(adInfo);
-                new StringBuilder("请求TTBanner广告成功 ").append(adWrapper.toString());
                 if (listener != null) {
                     listener.onLoad(adWrapper);
                 }
@@ -382,19 +378,19 @@ public final class TtAdLoader {
             Log.e("UAD_LOG", "请求TT插屏广告失败: sdk未初始化");
             return;
         }
-        final String ufp = adSlot.getSlotId();
-        final String appKey = adSlot.getUnitId();
+        final String slotId = adSlot.getSlotId();
+        final String unitId = adSlot.getUnitId();
         final String uuid = adSlot.getUuid();
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(UnionAdSdk.getContext());
-        final AdSlot adSlotNew = new AdSlot.Builder()
-                .setCodeId(appKey)
+        final AdSlot ttAdSlot = new AdSlot.Builder()
+                .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1) //广告数量
                 .setExpressViewAcceptedSize(adSlot.getExpressViewWidth(),
                         adSlot.getExpressViewHeight())
                 .build();
         AdEventReporter.reportRequest(adSlot, "tt");
-        adNativeLoader.loadInteractionExpressAd(adSlotNew, new TTAdNative.NativeExpressAdListener() {
+        adNativeLoader.loadInteractionExpressAd(ttAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 String errorMsg = "请求TT插屏广告失败 " + code + " : " + message;
@@ -420,14 +416,13 @@ public final class TtAdLoader {
                     return;
                 }
                 // Only the first returned ad is wrapped. Any others are ignored.
-                AdInfo adInfo = AdInfo.create(ufp, appKey, uuid, 1, ads.get(0));
+                AdInfo adInfo = AdInfo.create(slotId, unitId, uuid, 1, ads.get(0));
                 adInfo.source = source;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.expressViewWidth = adSlot.getExpressViewWidth();
                 adInfo.expressViewHeight = adSlot.getExpressViewHeight();
                 InterstitialAdWrapper adWrapper = new InterstitialAdWrapper(ads.get(0), adInfo);
                 AdEventReporter.reportLoad(adInfo);
-                new StringBuilder("请求TT插屏广告成功 ").append(adWrapper.toString());
                 if (listener != null) {
                     listener.onLoad(adWrapper);
                 }
@@ -437,17 +432,17 @@ public final class TtAdLoader {
     }
 
     /**
-     * Keeps only the latest record per user id, replacing any earlier one. Empty ids and null
+     * Keeps only the latest record per package name, replacing any earlier one. Empty names and null
      * records are ignored.
      */
-    public static void cacheAdRecord(final String userId, final AdInfo record) {
-        if (TextUtils.isEmpty(userId) || record == null) {
+    public static void cacheAdRecord(final String packageName, final AdInfo record) {
+        if (TextUtils.isEmpty(packageName) || record == null) {
             return;
         }
         if (adRecordCache == null) {
             adRecordCache = new WeakHashMap<>();
         }
-        adRecordCache.put(userId, record);
+        adRecordCache.put(packageName, record);
     }
 
     /**
@@ -462,8 +457,7 @@ public final class TtAdLoader {
         if (scale <= 0) {
             scale = 1;
         }
-        float width = context.getResources().getDisplayMetrics().widthPixels / scale + 0.5f;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels / scale + 0.5f;
     }
 
 }

@@ -69,7 +69,6 @@ public final class TtSplashAdListener implements TTAdNative.SplashAdListener {
         if (listener != null) {
             listener.onLoad(adWrapper);
         }
-        new StringBuilder("请求TT开屏广告成功 ").append(adWrapper.toString());
     }
 
     /**

@@ -32,13 +32,13 @@ public final class WnRewardVideoLoader {
             Log.e("UAD_LOG", "请求WN激励视频广告失败: adSlot = null");
             return;
         }
-        String ufp = adSlot.getSlotId();
+        String slotId = adSlot.getSlotId();
         // The WN request is built from the slot id alone. The unit id and uuid stay empty in the
         // AdInfo.
-        final String appKey = "";
+        final String unitId = "";
         final String uuid = "";
         WNAdSlot slot = new WNAdSlot.Builder()
-                .setSlotId(String.valueOf(ufp))
+                .setSlotId(String.valueOf(slotId))
                 .setOrientation(adSlot.getOrientation())
                 .setAdCount(1)
                 .build();
@@ -65,13 +65,12 @@ public final class WnRewardVideoLoader {
                     Log.e("UAD_LOG", "请求WN激励视频广告无返回数据");
                     return;
                 }
-                AdInfo adInfo = new AdInfo(ufp, appKey, uuid);
+                AdInfo adInfo = new AdInfo(slotId, unitId, uuid);
                 adInfo.source = source;
                 RewardVideoAdWrapper adWrapper = new RewardVideoAdWrapper(ad, adInfo);
                 if (listener != null) {
                     listener.onLoad(adWrapper);
                 }
-                new StringBuilder("请求WN激励视频广告成功 ").append(adWrapper.toString());
             }
         });
     }
