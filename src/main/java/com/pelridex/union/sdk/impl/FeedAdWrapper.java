@@ -2,7 +2,6 @@ package com.pelridex.union.sdk.impl;
 
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.pelridex.union.sdk.UnionFeedAd;
@@ -29,10 +28,9 @@ public final class FeedAdWrapper implements UnionFeedAd {
 
         if (ttAd != null) {
             //在@render()前绑定Ad交互监听器
-            TTNativeExpressAd ad2 = ttAd;
             // The listener field is read when each callback fires, so a listener set after
             // construction still receives clicks and shows.
-            TTNativeExpressAd.ExpressAdInteractionListener listener2 = new TTNativeExpressAd.ExpressAdInteractionListener() {
+            ttAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                     if (listener != null) {
@@ -58,11 +56,9 @@ public final class FeedAdWrapper implements UnionFeedAd {
                 public void onRenderSuccess(View view, float width, float height) {
                     //返回view的宽高 单位 dp
                 }
-            };
-            ad2.setExpressInteractionListener(listener2);
-            if (ad2.getInteractionType() == 4) {
-                TTAppDownloadListener downloadListener = new TtDownloadListener(adInfo);
-                ad2.setDownloadListener(downloadListener);
+            });
+            if (ttAd.getInteractionType() == 4) {
+                ttAd.setDownloadListener(new TtDownloadListener(adInfo));
             }
 
             // Rendering starts right after binding, before the caller can call

@@ -66,7 +66,7 @@ public final class InterstitialAdWrapper implements UnionInterstitialAd {
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         AdEventReporter.reportClick(adInfo);
                         if (userListener != null) {
                             userListener.onAdClick();
@@ -74,7 +74,7 @@ public final class InterstitialAdWrapper implements UnionInterstitialAd {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         lastShowTime = System.currentTimeMillis();
                         AdEventReporter.reportShow(adInfo);
                         if (userListener != null) {

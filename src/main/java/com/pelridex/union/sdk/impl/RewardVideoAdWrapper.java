@@ -1,7 +1,6 @@
 package com.pelridex.union.sdk.impl;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -12,7 +11,6 @@ import com.pelridex.union.sdk.adloader.AdCache;
 import com.pelridex.union.sdk.adloader.GdtAdAdapter;
 import com.pelridex.union.sdk.report.AdEventReporter;
 
-import java.util.WeakHashMap;
 
 /**
  * Wraps one reward video from "wn", "tt", "ks" or "gdt". Each platform's SDK callbacks are mapped
@@ -199,15 +197,7 @@ public final class RewardVideoAdWrapper implements UnionRewardVideoAd {
                         if (adInfo.cacheOnClick && !this.clickDownloadReported) {
                             AdEventReporter.reportDownloadStart(adInfo);
 
-                            String adKey = adInfo.cacheKey;
-                            AdInfo record = adInfo;
-                            if (!TextUtils.isEmpty(adKey) && record != null) {
-                                // The shared cache is created on first use. Because it is a
-                                // WeakHashMap, an entry can drop once its key string is no longer
-                                // referenced elsewhere.
-                                if (AdCache.cache == null) AdCache.cache = new WeakHashMap<>();
-                                AdCache.cache.put(adKey, record);
-                            }
+                            AdCache.cacheAdRecord(adInfo.cacheKey, adInfo);
                             this.clickDownloadReported = true;
                         }
                     }

@@ -23,7 +23,7 @@ class TtDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (!activeReported) {
             AdEventReporter.reportDownloadStart(adInfo);
             activeReported = true;
@@ -31,17 +31,17 @@ class TtDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (!finishedReported) {
             AdEventReporter.reportDownloadFinish(adInfo);
             if (adInfo != null) TtAdLoader.cacheAdRecord(adInfo.cacheKey, adInfo);
@@ -50,7 +50,7 @@ class TtDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
 
     }
 }
