@@ -52,7 +52,8 @@ public final class TTAdSdk {
         view.setBackgroundColor(0xFF3D7EFF);
         TextView label = new TextView(context);
         label.setText("AD");
-        view.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return view;
     }
 }

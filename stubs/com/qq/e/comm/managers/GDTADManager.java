@@ -55,6 +55,7 @@ public final class GDTADManager {
         view.setBackgroundColor(0xFF2EB872);
         TextView label = new TextView(view.getContext());
         label.setText("AD");
-        view.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }
