@@ -670,7 +670,6 @@ public final class GdtAdAdapter {
             return;
         }
 
-
         // 未设置宽度时使用默认宽度，高度自适应
         int adWidth = slot.getExpressViewWidth() == 0.0F ? 300 : (int) slot.getExpressViewWidth();
         // Fractional sizes are truncated by the int cast, so 320.7 becomes 320.
@@ -757,7 +756,6 @@ public final class GdtAdAdapter {
                     return;
                 }
 
-
                 List<UnionFeedAd> feedAds = new ArrayList<>();
 
                 for (int index = 0; index < list.size(); index++) {
@@ -780,7 +778,6 @@ public final class GdtAdAdapter {
                     }
 
                     AdEventReporter.reportLoad(adInfo);
-
 
                     // Rendering starts right after the load is reported. Its success and failure
                     // callbacks do nothing.

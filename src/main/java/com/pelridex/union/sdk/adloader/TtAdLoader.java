@@ -41,8 +41,9 @@ public final class TtAdLoader {
      */
     public static boolean sdkInitialized;
     /**
-     * Maps a promoted app's package name to its latest AdInfo. Because it is a WeakHashMap, an entry can vanish once
-     * its key string has no other strong reference. Created on first use by cacheAdRecord.
+     * Maps a promoted app's package name to its latest AdInfo. Because it is a WeakHashMap, an
+     * entry can vanish once its key string has no other strong reference. Created on first use by
+     * cacheAdRecord.
      */
     public static WeakHashMap<String, AdInfo> adRecordCache;
 

@@ -11,7 +11,6 @@ import com.pelridex.union.sdk.adloader.AdCache;
 import com.pelridex.union.sdk.adloader.GdtAdAdapter;
 import com.pelridex.union.sdk.report.AdEventReporter;
 
-
 /**
  * Wraps one reward video from "wn", "tt", "ks" or "gdt". Each platform's SDK callbacks are mapped
  * onto UnionRewardAdInteractionListener. For tt and ks they are also reported through
